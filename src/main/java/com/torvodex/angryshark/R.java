@@ -1,0 +1,273 @@
+package com.torvodex.angryshark;
+
+public final class R {
+    public static final class attr {
+        public static final int confirm_logout=0x7f010001;
+        public static final int done_button_background=0x7f01000b;
+        public static final int done_button_text=0x7f010009;
+        public static final int extra_fields=0x7f010006;
+        public static final int fetch_user_info=0x7f010002;
+        public static final int is_cropped=0x7f010011;
+        public static final int login_text=0x7f010003;
+        public static final int logout_text=0x7f010004;
+        public static final int multi_select=0x7f010000;
+        public static final int preset_size=0x7f010010;
+        public static final int radius_in_meters=0x7f01000c;
+        public static final int results_limit=0x7f01000d;
+        public static final int search_text=0x7f01000e;
+        public static final int show_pictures=0x7f010005;
+        public static final int show_search_box=0x7f01000f;
+        public static final int show_title_bar=0x7f010007;
+        public static final int title_bar_background=0x7f01000a;
+        public static final int title_text=0x7f010008;
+    }
+    public static final class color {
+        public static final int com_facebook_blue=0x7f070000;
+        public static final int com_facebook_loginview_text_color=0x7f070001;
+        /**  Picker colors  
+         */
+        public static final int com_facebook_picker_search_bar_background=0x7f070002;
+        public static final int com_facebook_picker_search_bar_text=0x7f070003;
+        public static final int com_facebook_usersettingsfragment_connected_shadow_color=0x7f070004;
+        public static final int com_facebook_usersettingsfragment_connected_text_color=0x7f070005;
+        public static final int com_facebook_usersettingsfragment_not_connected_text_color=0x7f070006;
+    }
+    public static final class dimen {
+        public static final int com_facebook_loginview_compound_drawable_padding=0x7f060001;
+        public static final int com_facebook_loginview_padding_bottom=0x7f060002;
+        public static final int com_facebook_loginview_padding_left=0x7f060003;
+        public static final int com_facebook_loginview_padding_right=0x7f060004;
+        public static final int com_facebook_loginview_padding_top=0x7f060005;
+        public static final int com_facebook_loginview_text_size=0x7f060006;
+        public static final int com_facebook_picker_divider_width=0x7f060000;
+        public static final int com_facebook_picker_place_image_size=0x7f060007;
+        public static final int com_facebook_profilepictureview_preset_size_large=0x7f060008;
+        public static final int com_facebook_profilepictureview_preset_size_normal=0x7f060009;
+        public static final int com_facebook_profilepictureview_preset_size_small=0x7f06000a;
+        public static final int com_facebook_usersettingsfragment_profile_picture_height=0x7f06000b;
+        public static final int com_facebook_usersettingsfragment_profile_picture_width=0x7f06000c;
+    }
+    public static final class drawable {
+        public static final int beach=0x7f020000;
+        public static final int bottle=0x7f020001;
+        public static final int bubble1=0x7f020002;
+        public static final int bubble2=0x7f020003;
+        public static final int com_facebook_button_blue=0x7f020004;
+        public static final int com_facebook_button_blue_focused=0x7f020005;
+        public static final int com_facebook_button_blue_normal=0x7f020006;
+        public static final int com_facebook_button_blue_pressed=0x7f020007;
+        public static final int com_facebook_button_check=0x7f020008;
+        public static final int com_facebook_button_check_off=0x7f020009;
+        public static final int com_facebook_button_check_on=0x7f02000a;
+        public static final int com_facebook_button_grey_focused=0x7f02000b;
+        public static final int com_facebook_button_grey_normal=0x7f02000c;
+        public static final int com_facebook_button_grey_pressed=0x7f02000d;
+        public static final int com_facebook_close=0x7f02000e;
+        public static final int com_facebook_inverse_icon=0x7f02000f;
+        public static final int com_facebook_list_divider=0x7f020010;
+        public static final int com_facebook_list_section_header_background=0x7f020011;
+        public static final int com_facebook_loginbutton_silver=0x7f020012;
+        public static final int com_facebook_logo=0x7f020013;
+        public static final int com_facebook_picker_default_separator_color=0x7f020039;
+        public static final int com_facebook_picker_item_background=0x7f020014;
+        public static final int com_facebook_picker_list_focused=0x7f020015;
+        public static final int com_facebook_picker_list_longpressed=0x7f020016;
+        public static final int com_facebook_picker_list_pressed=0x7f020017;
+        public static final int com_facebook_picker_list_selector=0x7f020018;
+        public static final int com_facebook_picker_list_selector_background_transition=0x7f020019;
+        public static final int com_facebook_picker_list_selector_disabled=0x7f02001a;
+        public static final int com_facebook_picker_magnifier=0x7f02001b;
+        public static final int com_facebook_picker_top_button=0x7f02001c;
+        public static final int com_facebook_place_default_icon=0x7f02001d;
+        public static final int com_facebook_profile_default_icon=0x7f02001e;
+        public static final int com_facebook_profile_picture_blank_portrait=0x7f02001f;
+        public static final int com_facebook_profile_picture_blank_square=0x7f020020;
+        public static final int com_facebook_top_background=0x7f020021;
+        public static final int com_facebook_top_button=0x7f020022;
+        public static final int com_facebook_usersettingsfragment_background_gradient=0x7f020023;
+        public static final int exit=0x7f020024;
+        public static final int grass=0x7f020025;
+        public static final int home=0x7f020026;
+        public static final int icon=0x7f020027;
+        public static final int jellyfish=0x7f020028;
+        public static final int music_off=0x7f020029;
+        public static final int music_on=0x7f02002a;
+        public static final int pause=0x7f02002b;
+        public static final int piranha=0x7f02002c;
+        public static final int play=0x7f02002d;
+        public static final int play_pause=0x7f02002e;
+        public static final int rate=0x7f02002f;
+        public static final int replay=0x7f020030;
+        public static final int share=0x7f020031;
+        public static final int shark=0x7f020032;
+        public static final int sound_off=0x7f020033;
+        public static final int sound_on=0x7f020034;
+        public static final int spicky=0x7f020035;
+        public static final int stickman=0x7f020036;
+        public static final int swordy=0x7f020037;
+        public static final int topscores=0x7f020038;
+    }
+    public static final class id {
+        public static final int com_facebook_login_activity_progress_bar=0x7f0a0005;
+        /**  com_facebook_picker_list_row.xml
+         */
+        public static final int com_facebook_picker_activity_circle=0x7f0a0004;
+        public static final int com_facebook_picker_checkbox=0x7f0a0007;
+        public static final int com_facebook_picker_checkbox_stub=0x7f0a000b;
+        public static final int com_facebook_picker_divider=0x7f0a000f;
+        /**  com_facebook_picker_title_bar.xml
+         */
+        public static final int com_facebook_picker_done_button=0x7f0a000e;
+        public static final int com_facebook_picker_image=0x7f0a0008;
+        public static final int com_facebook_picker_list_section_header=0x7f0a000c;
+        public static final int com_facebook_picker_list_view=0x7f0a0003;
+        public static final int com_facebook_picker_profile_pic_stub=0x7f0a0009;
+        public static final int com_facebook_picker_row_activity_circle=0x7f0a0006;
+        public static final int com_facebook_picker_search_text=0x7f0a0014;
+        public static final int com_facebook_picker_title=0x7f0a000a;
+        public static final int com_facebook_picker_title_bar=0x7f0a0011;
+        public static final int com_facebook_picker_title_bar_stub=0x7f0a0010;
+        public static final int com_facebook_picker_top_bar=0x7f0a000d;
+        public static final int com_facebook_search_bar_view=0x7f0a0013;
+        /**  com_facebook_usersettingsfragment.xml
+         */
+        public static final int com_facebook_usersettingsfragment_login_button=0x7f0a0017;
+        public static final int com_facebook_usersettingsfragment_logo_image=0x7f0a0015;
+        public static final int com_facebook_usersettingsfragment_profile_name=0x7f0a0016;
+        public static final int large=0x7f0a0000;
+        public static final int normal=0x7f0a0001;
+        public static final int picker_subtitle=0x7f0a0012;
+        public static final int small=0x7f0a0002;
+    }
+    public static final class integer {
+        public static final int add_shows_every_X_gameovers=0x7f080000;
+    }
+    public static final class layout {
+        public static final int com_facebook_friendpickerfragment=0x7f030000;
+        public static final int com_facebook_login_activity_layout=0x7f030001;
+        public static final int com_facebook_picker_activity_circle_row=0x7f030002;
+        public static final int com_facebook_picker_checkbox=0x7f030003;
+        public static final int com_facebook_picker_image=0x7f030004;
+        public static final int com_facebook_picker_list_row=0x7f030005;
+        public static final int com_facebook_picker_list_section_header=0x7f030006;
+        public static final int com_facebook_picker_search_box=0x7f030007;
+        public static final int com_facebook_picker_title_bar=0x7f030008;
+        public static final int com_facebook_picker_title_bar_stub=0x7f030009;
+        public static final int com_facebook_placepickerfragment=0x7f03000a;
+        public static final int com_facebook_placepickerfragment_list_row=0x7f03000b;
+        public static final int com_facebook_search_bar_layout=0x7f03000c;
+        public static final int com_facebook_usersettingsfragment=0x7f03000d;
+    }
+    public static final class raw {
+        /**  Menu Music
+         */
+        public static final int bubble=0x7f040000;
+        /**  Game Over Music
+         */
+        public static final int gameover=0x7f040001;
+        /**  Game in Game Music
+         */
+        public static final int music=0x7f040002;
+    }
+    public static final class string {
+        public static final int Default_topscore_name=0x7f050019;
+        public static final int Enter_highscore_comment=0x7f05001a;
+        public static final int Error_no_facebook_app_installed=0x7f05001b;
+        public static final int Highscores=0x7f05001c;
+        /**  Interstitial IDs
+         */
+        public static final int InterstitialAd_unit_id=0x7f05001d;
+        public static final int Paused=0x7f05001e;
+        public static final int Play=0x7f05001f;
+        public static final int Tap_to_start2=0x7f050021;
+        public static final int Tap_to_start=0x7f050020;
+        public static final int app_name=0x7f050023;
+        public static final int app_facebook_id=0x7f050022;
+        /**  Facebock Share Strings
+         */
+        public static final int facebook_share_description=0x7f050024;
+        public static final int facebook_share_link=0x7f050025;
+        public static final int facebook_share_picture_url=0x7f050026;
+        public static final int facebook_share_title=0x7f050027;
+        public static final int game_over=0x7f050028;
+        public static final int unable_to_reach_market=0x7f050029;
+        /**  Facebook Strings
+         */
+        public static final int com_facebook_choose_friends=0x7f050000;
+        public static final int com_facebook_dialogloginactivity_ok_button=0x7f050001;
+        public static final int com_facebook_internet_permission_error_message=0x7f050002;
+        public static final int com_facebook_internet_permission_error_title=0x7f050003;
+        public static final int com_facebook_loading=0x7f050004;
+        public static final int com_facebook_loginview_cancel_action=0x7f050005;
+        public static final int com_facebook_loginview_log_in_button=0x7f050006;
+        public static final int com_facebook_loginview_log_out_action=0x7f050007;
+        public static final int com_facebook_loginview_log_out_button=0x7f050008;
+        public static final int com_facebook_loginview_logged_in_as=0x7f050009;
+        public static final int com_facebook_loginview_logged_in_using_facebook=0x7f05000a;
+        public static final int com_facebook_logo_content_description=0x7f05000b;
+        public static final int com_facebook_nearby=0x7f05000c;
+        public static final int com_facebook_picker_done_button_text=0x7f05000d;
+        public static final int com_facebook_placepicker_subtitle_catetory_only_format=0x7f05000e;
+        public static final int com_facebook_placepicker_subtitle_format=0x7f05000f;
+        /**  1 = were here
+         */
+        public static final int com_facebook_placepicker_subtitle_were_here_only_format=0x7f050010;
+        public static final int com_facebook_requesterror_password_changed=0x7f050011;
+        public static final int com_facebook_requesterror_permissions=0x7f050012;
+        public static final int com_facebook_requesterror_reconnect=0x7f050013;
+        public static final int com_facebook_requesterror_relogin=0x7f050014;
+        public static final int com_facebook_requesterror_web_login=0x7f050015;
+        public static final int com_facebook_usersettingsfragment_log_in_button=0x7f050016;
+        public static final int com_facebook_usersettingsfragment_logged_in=0x7f050017;
+        public static final int com_facebook_usersettingsfragment_not_logged_in=0x7f050018;
+    }
+    public static final class style {
+        public static final int com_facebook_loginview_default_style=0x7f090000;
+        /**  LoginView  
+         */
+        public static final int com_facebook_loginview_silver_style=0x7f090001;
+    }
+    public static final class styleable {
+        public static final int[] com_facebook_friend_picker_fragment={ 0x7f010000 };
+        public static final int com_facebook_friend_picker_fragment_multi_select=0x00000000;
+        public static final int[] com_facebook_login_view={ 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004 };
+        /**  LoginView Attributes
+         *      
+         *      confirm_logout: Indicates whether the user should be asked for confirmation before logging out.
+         */
+        public static final int com_facebook_login_view_confirm_logout=0x00000000;
+        /**  fetch_user_info: Indicates whether the user info should be fetched.
+         */
+        public static final int com_facebook_login_view_fetch_user_info=0x00000001;
+        /**  login_text: Text to be used for the login button, instead of the default.
+         */
+        public static final int com_facebook_login_view_login_text=0x00000002;
+        public static final int com_facebook_login_view_logout_text=0x00000003;
+        public static final int[] com_facebook_picker_fragment={ 0x7f010005, 0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000a, 0x7f01000b };
+        public static final int com_facebook_picker_fragment_done_button_background=0x00000006;
+        public static final int com_facebook_picker_fragment_done_button_text=0x00000004;
+        public static final int com_facebook_picker_fragment_extra_fields=0x00000001;
+        public static final int com_facebook_picker_fragment_show_pictures=0x00000000;
+        public static final int com_facebook_picker_fragment_show_title_bar=0x00000002;
+        public static final int com_facebook_picker_fragment_title_bar_background=0x00000005;
+        public static final int com_facebook_picker_fragment_title_text=0x00000003;
+        public static final int[] com_facebook_place_picker_fragment={ 0x7f01000c, 0x7f01000d, 0x7f01000e, 0x7f01000f };
+        public static final int com_facebook_place_picker_fragment_radius_in_meters=0x00000000;
+        /**  resultsLimit: specifies the number of results to request.
+         */
+        public static final int com_facebook_place_picker_fragment_results_limit=0x00000001;
+        /**  Specifies the string to use to perform searches.  If this is null, the current
+         *      location will be used rather than search text.  If this is empty,
+         *      it will be set to null before use.
+         */
+        public static final int com_facebook_place_picker_fragment_search_text=0x00000002;
+        public static final int com_facebook_place_picker_fragment_show_search_box=0x00000003;
+        public static final int[] com_facebook_profile_picture_view={ 0x7f010010, 0x7f010011 };
+        public static final int com_facebook_profile_picture_view_is_cropped=0x00000001;
+        /**  ProfilePictureView Attributes
+         *      
+         *      preset_size: Indicates which preset size to use (small, normal or large).
+         */
+        public static final int com_facebook_profile_picture_view_preset_size=0x00000000;
+    }
+}
